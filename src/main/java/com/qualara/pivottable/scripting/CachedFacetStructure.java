@@ -226,7 +226,7 @@ public class CachedFacetStructure {
         }
         // The leaf test further down returns a cell only at offset (0,0), so a unit inside a
         // multi-unit leaf yields null rather than that leaf.
-        if (row<0 || row>current.getSizeInUnits().getHeight()) {
+        if (row<0 || row>=current.getSizeInUnits().getHeight()) {
             throw new IllegalArgumentException("cell outside table");
         }
         if (current.isLeaf()) {

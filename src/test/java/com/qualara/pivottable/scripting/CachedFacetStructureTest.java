@@ -107,6 +107,10 @@ public class CachedFacetStructureTest {
         assertOutside(facets, 0, 2);
         assertOutside(facets, -1, 0);
         assertOutside(facets, 2, 0);
+        Cell oneRow = new Cell(new CellKey(), true, new LeafCell(new CellKey("a"), SimpleContent.NO_CONTENT, new IntList()),
+                new LeafCell(new CellKey("b"), SimpleContent.NO_CONTENT, new IntList()));
+        assertOutside(new CachedFacetStructure(new VisualizationImplementation(new VisualizationSpecification(Locale.US),
+                new ElementGraphic("elements", oneRow, new ElementTable()))), 1, 0);
     }
 
     private static void assertOutside(CachedFacetStructure facets, int row, int col) {
