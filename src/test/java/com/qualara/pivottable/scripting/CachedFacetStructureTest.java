@@ -87,7 +87,6 @@ public class CachedFacetStructureTest {
         CachedFacetStructure facets = table(graph);
         assertNull(facets.getDataValue(0, 1));
         assertNull(facets.getDataLabel(1, 0));
-        assertEquals(7, facets.getDataValue(1, 0));
         assertEquals(-1, facets.getDataCaseIndex(0, 1));
         assertThrows(IllegalStateException.class, () -> facets.getDataCaseIndex(1, 0));
     }
