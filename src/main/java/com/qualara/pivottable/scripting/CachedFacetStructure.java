@@ -133,7 +133,8 @@ public class CachedFacetStructure {
      * @return The value of the data cell.
      * */
     public Object getDataValue(int row, int col) {
-        SimpleContent sc = getCell(row, col).getSimpleContent();
+        LeafCell lc = getCell(row, col);
+        SimpleContent sc = (lc == null) ? null : lc.getSimpleContent();
         // NO_CONTENT is treated the same as a missing content object.
         if (sc != null && sc != SimpleContent.NO_CONTENT) { 
             return sc.getValue();
@@ -148,6 +149,9 @@ public class CachedFacetStructure {
      * @return The data style of the data cell.
      */
     public Style getDataStyle(int row, int col) {
+        if ((getCell(row,col) == null) || (getCell(row,col).getSimpleContent() == null)){
+            return null;
+        }
         return getCell(row,col).getSimpleContent().getStyle();
     }
     
@@ -160,6 +164,9 @@ public class CachedFacetStructure {
      * one value
      */
     public int getDataCaseIndex(int row, int col) {
+        if (getCell(row,col) == null){
+            return -1;
+        }
         IntList cellFilter = getCell(row,col).getCellFilter();
         // Zero entries give -1, one entry gives that case index, and more than one is rejected.
         if ( cellFilter.size() > 1 ) {
@@ -174,6 +181,9 @@ public class CachedFacetStructure {
      * @return  The format of the data cell.
      */
     public Format getDataFormat(int row, int col) {
+        if ((getCell(row,col) == null) || (getCell(row,col).getSimpleContent() == null)){
+            return null;
+        }
         return getCell(row,col).getSimpleContent().getFormat();
     }
     
@@ -293,7 +303,8 @@ public class CachedFacetStructure {
      */
     public String[] getFaceting(int row,int col) {
         Cell cell = getIndexedChild(getRootCell(),row,col);
-        return cell.getCellKey().toArray();
+        // A unit inside a multi-unit leaf has no cell of its own, and so no facet values.
+        return (cell == null) ? new String[0] : cell.getCellKey().toArray();
     }
     
     /**
@@ -321,7 +332,8 @@ public class CachedFacetStructure {
      * @throws BadParameterException
      */
     public String getFacetAxisTitle(int axisLevel) throws BadParameterException{
-        return getStringFromLabel(getFacetAxisId(axisLevel).getLabel());
+        AxisSpecification spec = getFacetAxisId(axisLevel);
+        return (spec == null) ? null : getStringFromLabel(spec.getLabel());
     }
     
     /**
@@ -367,9 +379,9 @@ public class CachedFacetStructure {
         String[] facets = getFaceting(row,col);
         try{
             AxisSpecification spec = getFacetAxisId(axisLevel);
-            // Null means either no axis is defined for the level or the axis has no major tick
-            // specification.
-            if (spec == null || spec.getMajorTickChild() == null){
+            // Null means no axis is defined for the level, the axis has no major tick
+            // specification, or the cell has no facet value at the level.
+            if (spec == null || spec.getMajorTickChild() == null || axisLevel > facets.length){
                 return null;
             }
             AString astr =getAxisTickLabel(facets[axisLevel-1],spec.getId());

@@ -27,6 +27,7 @@ import com.qualara.vis.util.format.Format;
 import com.qualara.vis.view.styles.Style;
 import org.junit.Test;
 
+import java.awt.Dimension;
 import java.util.Locale;
 
 import static org.junit.Assert.*;
@@ -89,6 +90,21 @@ public class CachedFacetStructureTest {
         assertNull(facets.getDataLabel(1, 0));
         assertEquals(-1, facets.getDataCaseIndex(0, 1));
         assertThrows(IllegalStateException.class, () -> facets.getDataCaseIndex(1, 0));
+    }
+
+    @Test
+    public void unitInsideWideLeafHasNoCellOfItsOwn() {
+        Cell row = new Cell(new CellKey(), true, new LeafCell(new CellKey("ab"), null, new IntList(0), new Dimension(2, 1)));
+        CachedFacetStructure facets = new CachedFacetStructure(new VisualizationImplementation(new VisualizationSpecification(Locale.US, graph),
+                new ElementGraphic("elements", row, new ElementTable())));
+        assertNull(facets.getDataValue(0, 1));
+        assertNull(facets.getDataStyle(0, 1));
+        assertNull(facets.getDataFormat(0, 1));
+        assertEquals(-1, facets.getDataCaseIndex(0, 1));
+        assertEquals(0, facets.getFaceting(0, 1).length);
+        assertNull(facets.getFacetAxisLabel(0, 1, 1));
+        assertNull(facets.getDataStyle(0, 0));
+        assertNull(facets.getDataFormat(0, 0));
     }
 
     @Test
