@@ -149,10 +149,11 @@ public class CachedFacetStructure {
      * @return The data style of the data cell.
      */
     public Style getDataStyle(int row, int col) {
-        if ((getCell(row,col) == null) || (getCell(row,col).getSimpleContent() == null)){
+        LeafCell lc = getCell(row,col);
+        if ((lc == null) || (lc.getSimpleContent() == null)){
             return null;
         }
-        return getCell(row,col).getSimpleContent().getStyle();
+        return lc.getSimpleContent().getStyle();
     }
     
     /**
@@ -164,10 +165,11 @@ public class CachedFacetStructure {
      * one value
      */
     public int getDataCaseIndex(int row, int col) {
-        if (getCell(row,col) == null){
+        LeafCell lc = getCell(row,col);
+        if (lc == null){
             return -1;
         }
-        IntList cellFilter = getCell(row,col).getCellFilter();
+        IntList cellFilter = lc.getCellFilter();
         // Zero entries give -1, one entry gives that case index, and more than one is rejected.
         if ( cellFilter.size() > 1 ) {
             throw new IllegalStateException("Cell had multiple values -- this should never occur");
@@ -181,10 +183,11 @@ public class CachedFacetStructure {
      * @return  The format of the data cell.
      */
     public Format getDataFormat(int row, int col) {
-        if ((getCell(row,col) == null) || (getCell(row,col).getSimpleContent() == null)){
+        LeafCell lc = getCell(row,col);
+        if ((lc == null) || (lc.getSimpleContent() == null)){
             return null;
         }
-        return getCell(row,col).getSimpleContent().getFormat();
+        return lc.getSimpleContent().getFormat();
     }
     
     /**
