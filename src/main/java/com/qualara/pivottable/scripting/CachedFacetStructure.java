@@ -335,7 +335,7 @@ public class CachedFacetStructure {
      * @throws BadParameterException
      */
     public String getFacetAxisTitle(int axisLevel) throws BadParameterException{
-        AxisSpecification spec = getFacetAxisId(axisLevel);
+        AxisSpecification spec = getFacetAxisSpecification(axisLevel);
         return (spec == null) ? null : getStringFromLabel(spec.getLabel());
     }
     
@@ -381,7 +381,7 @@ public class CachedFacetStructure {
     public String getFacetAxisLabel(int row,int col,int axisLevel) {
         String[] facets = getFaceting(row,col);
         try{
-            AxisSpecification spec = getFacetAxisId(axisLevel);
+            AxisSpecification spec = getFacetAxisSpecification(axisLevel);
             // Null means no axis is defined for the level, the axis has no major tick
             // specification, or the cell has no facet value at the level.
             if (spec == null || spec.getMajorTickChild() == null || axisLevel > facets.length){
@@ -439,17 +439,17 @@ public class CachedFacetStructure {
      * @param axisLevel The level of the axis
      * @return The Axis Specification, or null if the axis can not be found
      */
-    private AxisSpecification getFacetAxisId(int axisLevel) {
+    private AxisSpecification getFacetAxisSpecification(int axisLevel) {
         // Only the first graph specification is searched for facet levels.
         GraphSpecification spec = ((GraphSpecification[])this.vis.getSpecification()
                 .findDescendantsOfType(GraphSpecification.class))[0];
         FacetLevelSpecification[] facetLevels = spec.getFacetLayoutChild().getFacetLevels();
         for (int i =0; i<facetLevels.length;  i++){
             if (facetLevels[i].getLevel().intValue() == axisLevel){
-                AxisSpecification[] axi = facetLevels[i].getAxis();
+                AxisSpecification[] axes = facetLevels[i].getAxis();
                 // Only the first axis of a matching level is used. A level with no axes gives
                 // null.
-                return axi.length > 0 ? axi[0] : null;
+                return axes.length > 0 ? axes[0] : null;
             }
         }
         return null;
