@@ -41,7 +41,7 @@ public class CachedFacetStructure {
     
     private static final int COLUMN = 0;
     private static final int ROW = 1;
-    private Cell mCell;
+    private Cell rootCell;
     private boolean builtSimpleContents;
     private final VisualizationImplementation vis;
     
@@ -76,8 +76,8 @@ public class CachedFacetStructure {
         // Unlike columnCount, which throws when there is no root cell, this returns -1 when every
         // attempt fails.
         tryGetRootCell();
-        if (mCell != null){
-            return mCell.getSizeInUnits().height;
+        if (rootCell != null){
+            return rootCell.getSizeInUnits().height;
         }
         else return -1;
     }
@@ -93,7 +93,7 @@ public class CachedFacetStructure {
         do{
             try{
                 getRootCell();
-                if (mCell == null){
+                if (rootCell == null){
                     // The pause happens only when the call returned without setting the root cell.
                     // A thrown exception retries at once.
                     Thread.sleep(100);
@@ -101,7 +101,7 @@ public class CachedFacetStructure {
             }catch(Exception e){
                 //do nothing 
             }
-        }while (howManyTimesToTry-->0 && mCell == null);        
+        }while (howManyTimesToTry-->0 && rootCell == null);        
     }
     
     /**
@@ -463,8 +463,8 @@ public class CachedFacetStructure {
     private Cell getRootCell() {
         // The root cell is cached for the life of this object, so later layout changes to the
         // visualization are not picked up.
-        if (mCell != null) {
-            return mCell;
+        if (rootCell != null) {
+            return rootCell;
         }
         try {
             ElementGraphic eg = searchForElementGraphic(this.vis.getTopGraphic());
@@ -472,8 +472,8 @@ public class CachedFacetStructure {
             if (eg==null) {
                 throw new VisualizationRuntimeException("No elements in the visualization");
             }
-            mCell = eg.getRootCell();
-            return mCell;
+            rootCell = eg.getRootCell();
+            return rootCell;
         } catch (VisualizationException e) {
             throw new VisualizationRuntimeException(e);
         }
