@@ -405,11 +405,11 @@ public class CachedFacetStructure {
     private AString getAxisTickLabel(String position,String axisId) throws VisualizationException{
         Iterator<Graphic> i = this.vis.getTopGraphic().findDesendentsOfType(AxisGraphic.class).iterator();
         while (i.hasNext()) {
-            Object o = i.next();
+            AxisGraphic axis = (AxisGraphic) i.next();
             // Several axis graphics may share an id. The search moves on to the next one when this
             // one has no tick at the position.
-            if(((AxisGraphic)o).getIdentifier().getId().equals(axisId) ) {
-                AString astr = getLabel(position, (AxisGraphic)o);
+            if(axis.getIdentifier().getId().equals(axisId) ) {
+                AString astr = getLabel(position, axis);
                 if(astr!=null) return astr;
             }
         }
