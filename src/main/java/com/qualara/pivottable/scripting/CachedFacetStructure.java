@@ -198,7 +198,7 @@ public class CachedFacetStructure {
         Pool pool = this.vis.getPool();
         try {
             ElementGraphic eg = searchForElementGraphic(this.vis.getTopGraphic());
-            CellTreeTableLayout r = (CellTreeTableLayout) ((FrameInfo)pool.get(Pool.FRAMEINFO, eg.getIdentifier().getId())).getLayout().getCellLayout();
+            CellTreeTableLayout cellLayout = (CellTreeTableLayout) ((FrameInfo)pool.get(Pool.FRAMEINFO, eg.getIdentifier().getId())).getLayout().getCellLayout();
             // The flag is set only after the layout lookup succeeds. A failure throws here and is
             // tried again on the next cell access.
             builtSimpleContents = true;
